@@ -131,7 +131,7 @@ public class SettingIpActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.submit)
     public void onSubmitClick() {
         // A false result from isFastClick means the tap is ignored.
         if (!ClickUtils.isFastClick()) {

@@ -1,0 +1,192 @@
+package com.by.yuquan.app.service;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The user's side of the backend. Each call posts its form to an endpoint of Url off the main
+ * thread; the answer ({"code", "msg", "data"}) goes to success as a HashMap whatever its code,
+ * and a call that could not be made goes to fail.
+ */
+public class MySelfService {
+    private static MySelfService instance;
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private final Context context;
+
+    private MySelfService(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized MySelfService getInstance(Context context) {
+        if (instance == null) {
+            instance = new MySelfService(context);
+        }
+        return instance;
+    }
+
+    public void getUserInfo(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_INFO, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * Changes the user's fields; only the non-empty ones are sent.
+     */
+    public void changeUserInfo(String nickname, String realname, String mobile, String alipay, String avatar,
+                               String wx_number, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        putNotEmpty(params, "nickname", nickname);
+        putNotEmpty(params, "realname", realname);
+        putNotEmpty(params, "mobile", mobile);
+        putNotEmpty(params, "alipay", alipay);
+        putNotEmpty(params, "avatar", avatar);
+        putNotEmpty(params, "wx_number", wx_number);
+        post(Url.getInstance().USER_CHANGEINFO, params, listener);
+    }
+
+    public void user_service_qrcode(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().USER_SERVICE_QRCODE, new HashMap<String, String>(), listener);
+    }
+
+    public void getPrivacySettings(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().PRIVACY_SETTINGS, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * type is "user" or "order"; a checked switch hides that part, so it is sent as if_show 0.
+     */
+    public void setPrivacySettings(String type, boolean ischeck, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("if_show", ischeck ? "0" : "1");
+        post(Url.getInstance().SET_PRIVACY_SETTINGS, params, listener);
+    }
+
+    public void withdrawList_userMoney(int page, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        post(Url.getInstance().WITHDRAW_LIST, params, listener);
+    }
+    // about
+
+    // settings
+
+    // orders
+
+    // collection
+
+    // fans
+
+    // withdraw
+
+    // goods
+
+    private static void putNotEmpty(HashMap<String, String> params, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            params.put(key, value);
+        }
+    }
+
+    private void post(final String url, final HashMap<String, String> params, final OnLoadListener<HashMap> listener) {
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                HashMap result;
+                try {
+                    result = (HashMap) toJava(JsonParser.parseString(request(url, params)));
+                } catch (Exception e) {
+                    HashMap error = new HashMap();
+                    error.put("msg", String.valueOf(e.getMessage()));
+                    listener.fail(error);
+                    return;
+                }
+                listener.success(result);
+            }
+        });
+    }
+
+    private static String request(String url, HashMap<String, String> params) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (form.length() > 0) {
+                form.append('&');
+            }
+            form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(form.toString().getBytes("UTF-8"));
+            out.close();
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new Exception("HTTP " + connection.getResponseCode());
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
+            in.close();
+            return body.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * JSON into HashMap, ArrayList, String, Boolean, Long (whole numbers) and Double, so that
+     * String.valueOf of a code 0 reads "0".
+     */
+    private static Object toJava(JsonElement element) {
+        if (element.isJsonObject()) {
+            HashMap<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                map.put(entry.getKey(), toJava(entry.getValue()));
+            }
+            return map;
+        }
+        if (element.isJsonArray()) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(toJava(item));
+            }
+            return list;
+        }
+        if (element.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean();
+        }
+        if (primitive.isNumber()) {
+            String number = primitive.getAsString();
+            return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
+        }
+        return primitive.getAsString();
+    }
+}
