@@ -119,11 +119,14 @@ public class PrivacySettingsActivity extends BaseActivity {
                         String code = String.valueOf(msg.get("code"));
                         if (TextUtils.isEmpty(code)||!"0".equals(code)) {
                             ToastUtils.showCenter(PrivacySettingsActivity.this,"设置失败,请重试");
+                            // The tap already stored the refused state: put the switch back.
                             // Only "user" and "order" are ever passed. Anything other than "user"
                             // reverts the order switch.
                             if(type.equals("user")){
+                                userIsTrue=!userIsTrue;
                                 sbIosGrxxyc.setChecked(userIsTrue);
                             }else {
+                                orderIsTrue=!orderIsTrue;
                                 sbIosDdyc.setChecked(orderIsTrue);
                             }
                             return;
