@@ -87,6 +87,27 @@ public class BackendServer {
         // orders
 
         // collection
+        // "collection": {"collections": [...], "footprints": [...]}, goods {"id", "type", "title", "pic", "price"}
+        for (String kind : new String[]{"collection", "footprint"}) {
+            route("/api/" + kind + "/list", form -> {
+                user();
+                return data.getAsJsonObject("collection").get(kind + "s");
+            });
+            route("/api/" + kind + "/del", form -> {
+                user();
+                if (form.getOrDefault("ids", "").isEmpty()) {
+                    throw new Refused(1, "请选择要删除的商品");
+                }
+                java.util.List<String> ids = java.util.Arrays.asList(form.get("ids").split(","));
+                JsonArray items = data.getAsJsonObject("collection").getAsJsonArray(kind + "s");
+                for (java.util.Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
+                    if (ids.contains(it.next().getAsJsonObject().get("id").getAsString())) {
+                        it.remove();
+                    }
+                }
+                return items;
+            });
+        }
 
         // fans
 

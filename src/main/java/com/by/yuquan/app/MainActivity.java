@@ -13,6 +13,7 @@ import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity {
         // orders
 
         // collection
+        addButton("我的收藏", FragmentContainerActivity.getIntent(this, MyCollectionMainFragment.class));
 
         // fans
 

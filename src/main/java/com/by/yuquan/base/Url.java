@@ -23,6 +23,10 @@ public class Url {
     // orders
 
     // collection
+    public String COLLECTION_LIST;
+    public String COLLECTION_DEL;
+    public String FOOTPRINT_LIST;
+    public String FOOTPRINT_DEL;
 
     // fans
 
@@ -55,6 +59,10 @@ public class Url {
         // orders
 
         // collection
+        COLLECTION_LIST = BASEURL + "/api/collection/list";
+        COLLECTION_DEL = BASEURL + "/api/collection/del";
+        FOOTPRINT_LIST = BASEURL + "/api/footprint/list";
+        FOOTPRINT_DEL = BASEURL + "/api/footprint/del";
 
         // fans
 

@@ -91,6 +91,28 @@ public class MySelfService {
     // orders
 
     // collection
+    public void getCollectionList(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().COLLECTION_LIST, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * ids: the goods ids to delete, comma-separated.
+     */
+    public void delCollection(String ids, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ids", ids);
+        post(Url.getInstance().COLLECTION_DEL, params, listener);
+    }
+
+    public void getFootprintList(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FOOTPRINT_LIST, new HashMap<String, String>(), listener);
+    }
+
+    public void delFootprint(String ids, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ids", ids);
+        post(Url.getInstance().FOOTPRINT_DEL, params, listener);
+    }
 
     // fans
 
