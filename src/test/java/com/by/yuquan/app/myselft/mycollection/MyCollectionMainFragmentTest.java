@@ -17,9 +17,7 @@ import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.ViewPagerAdapter;
 import com.by.yuquan.app.base.FragmentContainerActivity;
-import com.by.yuquan.stub.BackendServer;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionMainFragmentTest extends BackendTestSupport {
@@ -61,11 +58,9 @@ public class MyCollectionMainFragmentTest extends BackendTestSupport {
         return row(page, i).findViewById(R.id.collection_item_checkbox);
     }
 
-    /** The stand-in's list (its data field is package-private). */
-    private JsonArray stored(String kind) throws Exception {
-        Field data = BackendServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JsonObject) data.get(backend)).getAsJsonObject("collection").getAsJsonArray(kind);
+    /** The stand-in's list. */
+    private JsonArray stored(String kind) {
+        return backend.data.getAsJsonObject("collection").getAsJsonArray(kind);
     }
 
     private void assertEditEnded() {
