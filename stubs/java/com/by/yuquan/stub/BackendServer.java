@@ -85,6 +85,21 @@ public class BackendServer {
         // settings
 
         // orders
+        route("/api/order/menu", form -> {
+            user();
+            JsonArray menu = new JsonArray();
+            for (JsonElement item : data.getAsJsonObject("orders").getAsJsonArray("menu")) {
+                JsonObject entry = item.getAsJsonObject().deepCopy();
+                entry.addProperty("url", "http://127.0.0.1:" + getPort() + "/dist/#" + entry.get("url").getAsString());
+                menu.add(entry);
+            }
+            return menu;
+        });
+        route("/api/order/platforms", form -> data.getAsJsonObject("orders").get("platforms"));
+        route("/api/order/list", form -> {
+            user();
+            return page(orders(form), form);
+        });
 
         // collection
 
@@ -174,6 +189,37 @@ public class BackendServer {
             }
         }
         return form;
+    }
+
+    /**
+     * Orders of the user (form type 1) or the team (2), newest first, narrowed by status ("all" or
+     * the status), by day (time "yyyy-MM-dd", empty for any) and by platform (order_type, 0 for any).
+     */
+    JsonArray orders(Map<String, String> form) {
+        JsonObject orders = data.getAsJsonObject("orders");
+        String status = form.getOrDefault("status", "all");
+        String time = form.getOrDefault("time", "");
+        int platform = intOf(form, "order_type", 0);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement item : orders.getAsJsonArray("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (order.get("type").getAsInt() == intOf(form, "type", 1)
+                    && ("all".equals(status) || status.equals(order.get("status").getAsString()))
+                    && order.get("time").getAsString().startsWith(time)
+                    && (platform == 0 || order.get("platform").getAsInt() == platform)) {
+                JsonObject row = order.deepCopy();
+                for (JsonElement p : orders.getAsJsonArray("platforms")) {
+                    if (p.getAsJsonObject().get("id").getAsInt() == order.get("platform").getAsInt()) {
+                        row.add("platform_name", p.getAsJsonObject().get("name"));
+                    }
+                }
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        JsonArray result = new JsonArray();
+        rows.forEach(result::add);
+        return result;
     }
 
     public static void main(String[] args) throws Exception {

@@ -13,6 +13,8 @@ import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
+import com.by.yuquan.app.myselft.myorder.MyTeamOrderFragment;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
@@ -46,6 +48,8 @@ public class MainActivity extends BaseActivity {
         // settings
 
         // orders
+        addButton("我的订单", new Intent(this, MyOrderMainActivity.class));
+        addButton("团队订单", FragmentContainerActivity.getIntent(this, MyTeamOrderFragment.class));
 
         // collection
 

@@ -21,6 +21,9 @@ public class Url {
     // settings
 
     // orders
+    public String ORDER_MENU;
+    public String ORDER_PLATFORMS;
+    public String ORDER_LIST;
 
     // collection
 
@@ -53,6 +56,9 @@ public class Url {
         // settings
 
         // orders
+        ORDER_MENU = BASEURL + "/api/order/menu";
+        ORDER_PLATFORMS = BASEURL + "/api/order/platforms";
+        ORDER_LIST = BASEURL + "/api/order/list";
 
         // collection
 

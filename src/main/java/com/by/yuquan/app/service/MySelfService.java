@@ -89,6 +89,27 @@ public class MySelfService {
     // settings
 
     // orders
+    public void getOrderMenu(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().ORDER_MENU, new HashMap<String, String>(), listener);
+    }
+
+    public void getOrderPlatforms(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().ORDER_PLATFORMS, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * type 1 the user's orders, 2 the team's; status "all" or one status; time a day "yyyy-MM-dd"
+     * or empty; order_type a platform id or 0 for all.
+     */
+    public void getOrderList(int type, String status, int page, String time, int order_type, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("status", status);
+        params.put("page", String.valueOf(page));
+        params.put("time", time);
+        params.put("order_type", String.valueOf(order_type));
+        post(Url.getInstance().ORDER_LIST, params, listener);
+    }
 
     // collection
 
