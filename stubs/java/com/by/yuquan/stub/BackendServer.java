@@ -45,7 +45,7 @@ public class BackendServer {
 
     private final HttpServer server;
     /** All state, read from the seed and changed by the calls. */
-    final JsonObject data;
+    public final JsonObject data;
 
     public BackendServer(int port, String seedFile) throws Exception {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -81,6 +81,7 @@ public class BackendServer {
             return page(data.getAsJsonArray("withdrawals"), form);
         });
         // about
+        route("/api/app/update", form -> data.get("about"));
 
         // settings
 

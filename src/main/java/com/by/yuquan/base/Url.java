@@ -17,6 +17,7 @@ public class Url {
     public String SET_PRIVACY_SETTINGS;
     public String WITHDRAW_LIST;
     // about
+    public String APP_UPDATE;
 
     // settings
 
@@ -49,6 +50,7 @@ public class Url {
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/set_privacy";
         WITHDRAW_LIST = BASEURL + "/api/withdraw/list";
         // about
+        APP_UPDATE = BASEURL + "/api/app/update";
 
         // settings
 

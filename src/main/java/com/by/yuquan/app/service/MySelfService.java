@@ -85,6 +85,12 @@ public class MySelfService {
         post(Url.getInstance().WITHDRAW_LIST, params, listener);
     }
     // about
+    /**
+     * The newest version of the app: data {"version", "download_url"}.
+     */
+    public void appUpdate(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().APP_UPDATE, new HashMap<String, String>(), listener);
+    }
 
     // settings
 
