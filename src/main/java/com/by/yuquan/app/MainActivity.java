@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity {
         addButton("联系客服", FragmentContainerActivity.getIntent(this, CustomerServiceFragment.class));
 
         // about
+        addButton("关于我们", FragmentContainerActivity.getIntent(this, AboutFragment.class));
 
         // settings
 
