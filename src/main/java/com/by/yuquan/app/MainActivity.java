@@ -11,12 +11,10 @@ import java.util.HashMap;
 
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
-import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
-import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
-import com.by.yuquan.app.myselft.setting.SettingIpActivity;
-import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -36,16 +34,14 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         main_buttons = findViewById(R.id.main_buttons);
         addButton("加权分红", new Intent(this, JiaquanFenhongActivity.class));
-        addButton("服务IP设置", new Intent(this, SettingIpActivity.class));
         // service
-        addButton("隐私设置", new Intent(this, PrivacySettingsActivity.class));
-        addButton("微信号", new Intent(this, WeixNumberActivity.class));
         addButton("联系客服", FragmentContainerActivity.getIntent(this, CustomerServiceFragment.class));
 
         // about
-        addButton("关于我们", FragmentContainerActivity.getIntent(this, AboutFragment.class));
 
         // settings
+        addButton("设置", new Intent(this, SettingMainActivity.class));
+        addButton("我的设置", new Intent(this, MySettingMainActivity.class));
 
         // orders
 
