@@ -81,6 +81,7 @@ public class BackendServer {
             return page(data.getAsJsonArray("withdrawals"), form);
         });
         // about
+        route("/api/app/update", form -> data.get("about"));
 
         // settings
 
