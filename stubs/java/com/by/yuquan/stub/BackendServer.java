@@ -91,6 +91,74 @@ public class BackendServer {
         // fans
 
         // withdraw
+        route("/api/withdraw/info", form -> {
+            user();
+            return cash();
+        });
+        route("/api/withdraw/apply", form -> {
+            user();
+            JsonObject cash = cash();
+            boolean wx = "wx".equals(form.get("type"));
+            String account = cash.get(wx ? "wx" : "alipay").getAsString();
+            java.math.BigDecimal ketixian = cash.get("ketixian").getAsBigDecimal();
+            java.math.BigDecimal money;
+            try {
+                money = new java.math.BigDecimal(form.get("money")).setScale(2, java.math.RoundingMode.HALF_UP);
+            } catch (Exception e) {
+                money = java.math.BigDecimal.ZERO;
+            }
+            if (money.signum() <= 0) {
+                throw new Refused(1, "请输入提现金额");
+            }
+            if (money.compareTo(ketixian) > 0) {
+                throw new Refused(1, "提现金额不能超过可提现金额");
+            }
+            if (account.isEmpty()) {
+                throw new Refused(1, "请先绑定提现账户");
+            }
+            JsonArray rows = data.getAsJsonArray("withdrawals");
+            JsonObject row = new JsonObject();
+            row.addProperty("id", rows.size() == 0 ? 1 : rows.get(0).getAsJsonObject().get("id").getAsInt() + 1);
+            row.addProperty("money", money.toPlainString());
+            row.addProperty("account", (wx ? "微信 " : "支付宝 ") + account);
+            row.addProperty("state", "审核中");
+            row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            JsonArray newest = new JsonArray();
+            newest.add(row);
+            newest.addAll(rows);
+            data.add("withdrawals", newest);
+            cash.addProperty("ketixian", ketixian.subtract(money).toPlainString());
+            cash.addProperty("tixianzhong", cash.get("tixianzhong").getAsBigDecimal().add(money).toPlainString());
+            return cash;
+        });
+        route("/api/profit/info", form -> {
+            user();
+            JsonObject profit = data.getAsJsonObject("withdraw").getAsJsonObject("profit");
+            JsonObject chosen = profit.getAsJsonObject(String.valueOf(form.get("type")));
+            if (chosen == null) {
+                throw new Refused(1, "未知的平台");
+            }
+            JsonObject answer = chosen.getAsJsonObject("figures").deepCopy();
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            java.math.BigDecimal unliquidated = java.math.BigDecimal.ZERO;
+            for (Map.Entry<String, JsonElement> platform : profit.entrySet()) {
+                JsonObject figures = platform.getValue().getAsJsonObject();
+                answer.add(platform.getKey() + "_sum_price", figures.get("sum_price"));
+                sum = sum.add(figures.get("sum_price").getAsBigDecimal());
+                unliquidated = unliquidated.add(figures.get("unliquidated").getAsBigDecimal());
+            }
+            java.math.BigDecimal withdrawn = java.math.BigDecimal.ZERO;
+            for (JsonElement row : data.getAsJsonArray("withdrawals")) {
+                if ("已到账".equals(row.getAsJsonObject().get("state").getAsString())) {
+                    withdrawn = withdrawn.add(row.getAsJsonObject().get("money").getAsBigDecimal());
+                }
+            }
+            answer.addProperty("credit3", cash().get("ketixian").getAsString());
+            answer.addProperty("sum_price", sum.toPlainString());
+            answer.addProperty("withdraw", withdrawn.toPlainString());
+            answer.addProperty("unliquidated", unliquidated.toPlainString());
+            return answer;
+        });
 
         // goods
 
@@ -174,6 +242,11 @@ public class BackendServer {
             }
         }
         return form;
+    }
+
+    /** Balance, payout accounts and rules of withdrawals. */
+    JsonObject cash() {
+        return data.getAsJsonObject("withdraw").getAsJsonObject("cash");
     }
 
     public static void main(String[] args) throws Exception {

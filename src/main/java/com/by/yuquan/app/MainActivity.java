@@ -12,7 +12,10 @@ import java.util.HashMap;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
 import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
@@ -52,6 +55,9 @@ public class MainActivity extends BaseActivity {
         // fans
 
         // withdraw
+        addButton("我的收益", new Intent(this, ProfitMainActivity.class));
+        addButton("我的收益(二)", new Intent(this, ProfitMainActivity1.class));
+        addButton("集分宝提现", FragmentContainerActivity.getIntent(this, ExtractCashFragment.class));
 
         // goods
 

@@ -27,6 +27,9 @@ public class Url {
     // fans
 
     // withdraw
+    public String WITHDRAW_INFO;
+    public String WITHDRAW_APPLY;
+    public String PROFIT_INFO;
 
     // goods
 
@@ -59,6 +62,9 @@ public class Url {
         // fans
 
         // withdraw
+        WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
+        WITHDRAW_APPLY = BASEURL + "/api/withdraw/apply";
+        PROFIT_INFO = BASEURL + "/api/profit/info";
 
         // goods
 

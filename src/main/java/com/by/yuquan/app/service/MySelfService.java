@@ -95,6 +95,31 @@ public class MySelfService {
     // fans
 
     // withdraw
+    /**
+     * Balance, payout accounts and rules of withdrawals.
+     */
+    public void withdrawInfo(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().WITHDRAW_INFO, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * Withdraws money to the account of type "alipay" or "wx"; data is the new balance.
+     */
+    public void withdraw(String money, String type, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("money", money);
+        params.put("type", type);
+        post(Url.getInstance().WITHDRAW_APPLY, params, listener);
+    }
+
+    /**
+     * Profit figures, those of the periods for platform type "tb", "jd" or "pdd".
+     */
+    public void profitInfo(String type, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        post(Url.getInstance().PROFIT_INFO, params, listener);
+    }
 
     // goods
 
