@@ -108,10 +108,10 @@ public class BackendServer {
                 money = java.math.BigDecimal.ZERO;
             }
             if (money.signum() <= 0) {
-                throw new Refused(1, "请输入提现金额");
+                throw new Refused(1, "提现金额有误");
             }
             if (money.compareTo(ketixian) > 0) {
-                throw new Refused(1, "提现金额不能超过可提现金额");
+                throw new Refused(1, "可提现金额不足");
             }
             if (account.isEmpty()) {
                 throw new Refused(1, "请先绑定提现账户");

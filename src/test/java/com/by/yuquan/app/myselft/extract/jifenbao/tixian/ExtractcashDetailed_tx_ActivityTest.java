@@ -1,0 +1,82 @@
+package com.by.yuquan.app.myselft.extract.jifenbao.tixian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.by.yuquan.app.BackendTestSupport;
+import com.by.yuquan.app.R;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
+import com.by.yuquan.stub.WithdrawStandIn;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtractcashDetailed_tx_ActivityTest extends BackendTestSupport {
+
+    @Before
+    public void signIn() {
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "USERINFO", WithdrawStandIn.data(backend).get("user").toString());
+    }
+
+    /** Text of the row shown at position, or "" when that row is not on screen. */
+    static String rowText(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row instanceof TextView) {
+            return ((TextView) row).getText().toString();
+        }
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tixian_money)).getText().toString();
+    }
+
+    @Test
+    public void pagesLoadAtTheFooterUntilTheNoMoreView() throws Exception {
+        ExtractcashDetailed_tx_Activity activity = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        final RecyclerView list = activity.listView;
+        // First page: ten rows, newest first, the footer below the screen.
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("230.00", rowText(list, 0));
+        assertNull(list.getLayoutManager().findViewByPosition(10));
+        // Scrolling to the footer loads the next page, then the last (3 rows), then an empty one.
+        for (final int rows : new int[]{20, 23}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitFor(() -> list.getAdapter().getItemCount() == rows + 1);
+        }
+        list.scrollToPosition(23);
+        waitFor(() -> "没有更多了".equals(rowText(list, 23)));
+        assertEquals("10.00", rowText(list, 22));
+        assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noRecordsShowTheNoDataView() throws Exception {
+        WithdrawStandIn.data(backend).add("withdrawals", new JsonArray());
+        final ExtractcashDetailed_tx_Activity activity = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        waitFor(() -> activity.nomessage_layout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.listView.getVisibility());
+    }
+
+    @Test
+    public void operatorOpensTheRebatesPage() {
+        ExtractcashDetailed_tx_Activity activity = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.right_text.getVisibility());
+        assertEquals("运营商返佣", activity.right_text.getText().toString());
+
+        tap(activity.right_text_layout);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        FanyongActivity page = Robolectric.buildActivity(FanyongActivity.class, started).setup().get();
+        assertEquals(Url.getInstance().BASE_HTML_URL + "/fanyong", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
