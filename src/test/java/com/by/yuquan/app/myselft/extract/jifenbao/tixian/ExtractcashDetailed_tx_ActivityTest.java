@@ -32,13 +32,11 @@ public class ExtractcashDetailed_tx_ActivityTest extends BackendTestSupport {
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "USERINFO", WithdrawStandIn.data(backend).get("user").toString());
     }
 
-    /** Text of the row shown at position, or "" when that row is not on screen. */
+    /** Amount of the record (or text of the no-more view) at position; "" for the footer or off screen. */
     static String rowText(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
-        if (row instanceof TextView) {
-            return ((TextView) row).getText().toString();
-        }
-        return row == null ? "" : ((TextView) row.findViewById(R.id.tixian_money)).getText().toString();
+        TextView text = row == null || row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.tixian_money);
+        return text == null ? "" : text.getText().toString();
     }
 
     @Test
