@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public class ExtractCashFragment extends BaseFragment {
         setTitleName("集分宝提现");
         right_text_layout.setVisibility(View.VISIBLE);
         right_text.setText("提现明细");
-        MySelfService.getInstance(getContext()).withdrawInfo(answer(0));
+        MySelfService.getInstance(getContext()).withdrawInfo(answer(handler, 0, this));
     }
 
     private void initHandler() {
@@ -118,9 +119,9 @@ public class ExtractCashFragment extends BaseFragment {
     }
 
     /**
-     * Hands the backend's answer to the handler as message what.
+     * Hands the backend's answer to handler as message what, while owner is alive.
      */
-    private OnLoadLifefulListener<HashMap> answer(final int what) {
+    public static OnLoadLifefulListener<HashMap> answer(final Handler handler, final int what, Fragment owner) {
         return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
@@ -130,7 +131,7 @@ public class ExtractCashFragment extends BaseFragment {
             @Override
             public void fail(HashMap result) {
             }
-        }, this);
+        }, owner);
     }
 
     private void showZhifu() {
@@ -190,6 +191,6 @@ public class ExtractCashFragment extends BaseFragment {
             ToastUtils.showCenter(getActivity(), error);
             return;
         }
-        MySelfService.getInstance(getContext()).withdraw(money, weixin ? "wx" : "alipay", answer(1));
+        MySelfService.getInstance(getContext()).withdraw(money, weixin ? "wx" : "alipay", answer(handler, 1, this));
     }
 }

@@ -29,8 +29,6 @@ import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.Url;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
 
@@ -84,7 +82,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         initHandler();
         initView();
-        MySelfService.getInstance(getContext()).withdrawInfo(answer(0));
+        MySelfService.getInstance(getContext()).withdrawInfo(ExtractCashFragment.answer(handler, 0, this));
     }
 
     private void initView() {
@@ -125,22 +123,6 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
                 return false;
             }
         });
-    }
-
-    /**
-     * Hands the backend's answer to the handler as message what.
-     */
-    private OnLoadLifefulListener<HashMap> answer(final int what) {
-        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap result) {
-                handler.sendMessage(handler.obtainMessage(what, result));
-            }
-
-            @Override
-            public void fail(HashMap result) {
-            }
-        }, this);
     }
 
     private void showAccount(TextView number, TextView gobing, String account) {
@@ -188,6 +170,6 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
             ToastUtils.showCenter(getActivity(), error);
             return;
         }
-        MySelfService.getInstance(getContext()).withdraw(money, check_wx.isChecked() ? "wx" : "alipay", answer(1));
+        MySelfService.getInstance(getContext()).withdraw(money, check_wx.isChecked() ? "wx" : "alipay", ExtractCashFragment.answer(handler, 1, this));
     }
 }
