@@ -89,6 +89,35 @@ public class BackendServer {
         // collection
 
         // fans
+        route("/api/fans/count", form -> {
+            user();
+            JsonArray fans = data.getAsJsonObject("fans").getAsJsonArray("list");
+            int direct = 0;
+            for (JsonElement fan : fans) {
+                direct += fan.getAsJsonObject().get("direct").getAsInt();
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("all", fans.size());
+            count.addProperty("direct", direct);
+            count.addProperty("indirect", fans.size() - direct);
+            return count;
+        });
+        route("/api/fans/list", form -> {
+            user();
+            return page(fansList(form), form);
+        });
+        route("/api/fans/levels", form -> {
+            user();
+            return data.getAsJsonObject("fans").get("levels");
+        });
+        route("/api/fans/referrer", form -> {
+            user();
+            JsonElement referrer = data.getAsJsonObject("fans").get("referrer");
+            if (referrer == null || !referrer.isJsonObject()) {
+                throw new Refused(1, "暂无推荐人");
+            }
+            return referrer;
+        });
 
         // withdraw
 
@@ -174,6 +203,38 @@ public class BackendServer {
             }
         }
         return form;
+    }
+
+    /**
+     * The user's fans by form type (0 all, 1 direct, 2 indirect), keyword (in the name or id) and
+     * level (empty: all), in the order of form sort: 1/2 total down/up, 3/4 orders down/up,
+     * 5 newest first, else as stored.
+     */
+    JsonArray fansList(Map<String, String> form) {
+        String type = form.getOrDefault("type", "0");
+        String keyword = form.getOrDefault("keyword", "");
+        String level = form.getOrDefault("level", "");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement element : data.getAsJsonObject("fans").getAsJsonArray("list")) {
+            JsonObject fan = element.getAsJsonObject();
+            int direct = fan.get("direct").getAsInt();
+            if (("1".equals(type) && direct != 1) || ("2".equals(type) && direct == 1)
+                    || !(fan.get("nickname").getAsString().contains(keyword) || fan.get("id").getAsString().contains(keyword))
+                    || !(level.isEmpty() || level.equals(fan.get("level").getAsString()))) {
+                continue;
+            }
+            rows.add(fan);
+        }
+        int sort = intOf(form, "sort", 0);
+        if (sort >= 1 && sort <= 5) {
+            String key = sort <= 2 ? "total" : sort <= 4 ? "orders" : "time";
+            java.util.Comparator<JsonObject> order = sort == 5 ? java.util.Comparator.comparing((JsonObject fan) -> fan.get(key).getAsString())
+                    : java.util.Comparator.comparingDouble((JsonObject fan) -> fan.get(key).getAsDouble());
+            rows.sort(sort % 2 == 1 ? order.reversed() : order);
+        }
+        JsonArray result = new JsonArray();
+        rows.forEach(result::add);
+        return result;
     }
 
     public static void main(String[] args) throws Exception {

@@ -25,6 +25,10 @@ public class Url {
     // collection
 
     // fans
+    public String FANS_COUNT;
+    public String FANS_LIST;
+    public String FANS_LEVELS;
+    public String FANS_REFERRER;
 
     // withdraw
 
@@ -57,6 +61,10 @@ public class Url {
         // collection
 
         // fans
+        FANS_COUNT = BASEURL + "/api/fans/count";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_LEVELS = BASEURL + "/api/fans/levels";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
 
         // withdraw
 

@@ -93,6 +93,32 @@ public class MySelfService {
     // collection
 
     // fans
+    public void getFansCount(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_COUNT, new HashMap<String, String>(), listener);
+    }
+
+    /**
+     * type 0 all, 1 direct, 2 indirect; keyword is looked for in the name and the id; sort 0 the
+     * default order, 1/2 总转 down/up, 3/4 order count down/up, 5 newest first; an empty level
+     * means every level.
+     */
+    public void getFansList(String type, String keyword, String sort, String level, int page, OnLoadListener<HashMap> listener) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("keyword", keyword);
+        params.put("sort", sort);
+        params.put("level", level);
+        params.put("page", String.valueOf(page));
+        post(Url.getInstance().FANS_LIST, params, listener);
+    }
+
+    public void getFansLevels(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_LEVELS, new HashMap<String, String>(), listener);
+    }
+
+    public void getMyReferrer(OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().FANS_REFERRER, new HashMap<String, String>(), listener);
+    }
 
     // withdraw
 
