@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity {
         // collection
 
         // fans
+        addButton("我的粉丝", FragmentContainerActivity.getIntent(this, com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3.class));
 
         // withdraw
 
