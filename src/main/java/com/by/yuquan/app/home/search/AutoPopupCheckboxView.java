@@ -31,8 +31,8 @@ public class AutoPopupCheckboxView extends PopupWindow {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    for (int j = 0; j < AutoPopupCheckboxView.this.list.size(); j++) {
-                        AutoPopupCheckboxView.this.list.get(j).isChecked = j == position;
+                    for (int j = 0; j < list.size(); j++) {
+                        list.get(j).isChecked = j == position;
                     }
                     if (clickListener != null) clickListener.click(position);
                 }
