@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity {
         addButton("我的收藏", FragmentContainerActivity.getIntent(this, MyCollectionMainFragment.class));
 
         // fans
+        addButton("我的粉丝", FragmentContainerActivity.getIntent(this, com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3.class));
 
         // withdraw
         addButton("我的收益", new Intent(this, ProfitMainActivity.class));

@@ -33,6 +33,10 @@ public class Url {
     public String FOOTPRINT_DEL;
 
     // fans
+    public String FANS_COUNT;
+    public String FANS_LIST;
+    public String FANS_LEVELS;
+    public String FANS_REFERRER;
 
     // withdraw
     public String WITHDRAW_INFO;
@@ -76,6 +80,10 @@ public class Url {
         FOOTPRINT_DEL = BASEURL + "/api/footprint/del";
 
         // fans
+        FANS_COUNT = BASEURL + "/api/fans/count";
+        FANS_LIST = BASEURL + "/api/fans/list";
+        FANS_LEVELS = BASEURL + "/api/fans/levels";
+        FANS_REFERRER = BASEURL + "/api/fans/referrer";
 
         // withdraw
         WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
