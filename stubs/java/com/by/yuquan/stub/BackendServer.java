@@ -93,6 +93,55 @@ public class BackendServer {
         // withdraw
 
         // goods
+        absolutize(data.get("goods"));
+        server.createContext("/img/", this::picture);
+        route("/api/goods/info", form -> {
+            user();
+            JsonObject goods = goods(form).deepCopy();
+            goods.add("shop", shop(goods));
+            goods.addProperty("is_collect", collected(form) == null ? 0 : 1);
+            return goods;
+        });
+        route("/api/goods/comment", form -> {
+            JsonObject goods = goods(form);
+            JsonArray comments = new JsonArray();
+            for (JsonElement comment : data.getAsJsonObject("goods").getAsJsonArray("comments")) {
+                JsonObject row = comment.getAsJsonObject();
+                if (row.get("type").getAsString().equals(form.get("type")) && row.get("goods_id").getAsString().equals(form.get("id"))) {
+                    comments.add(row);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("shop", shop(goods));
+            answer.addProperty("count", comments.size());
+            answer.add("comment", comments.size() == 0 ? JsonNull.INSTANCE : comments.get(0));
+            return answer;
+        });
+        route("/api/goods/collect", form -> {
+            user();
+            JsonObject goods = goods(form);
+            JsonObject row = collected(form);
+            if (row != null) {
+                collections().remove(row);
+            } else {
+                row = new JsonObject();
+                row.addProperty("id", form.get("id"));
+                row.addProperty("type", form.get("type"));
+                row.add("title", goods.get("title"));
+                row.add("pic", goods.get("pic"));
+                row.add("price", goods.get("coupon_price"));
+                collections().add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("is_collect", collected(form) == null ? 0 : 1);
+            return answer;
+        });
+        route("/api/goods/share", form -> {
+            user();
+            JsonObject goods = goods(form).deepCopy();
+            goods.add("download_url", data.getAsJsonObject("goods").get("download_url"));
+            return goods;
+        });
 
         server.start();
     }
@@ -174,6 +223,81 @@ public class BackendServer {
             }
         }
         return form;
+    }
+
+    /** The goods of platform form "type" whose id is form "id", or a refusal. */
+    JsonObject goods(Map<String, String> form) throws Refused {
+        JsonElement rows = data.getAsJsonObject("goods").get(String.valueOf(form.get("type")));
+        for (JsonElement goods : rows == null || !rows.isJsonArray() ? new JsonArray() : rows.getAsJsonArray()) {
+            if (goods.getAsJsonObject().get("id").getAsString().equals(form.get("id"))) {
+                return goods.getAsJsonObject();
+            }
+        }
+        throw new Refused(1, "商品不存在");
+    }
+
+    JsonElement shop(JsonObject goods) {
+        for (JsonElement shop : data.getAsJsonObject("goods").getAsJsonArray("shops")) {
+            if (shop.getAsJsonObject().get("id").equals(goods.get("shop_id"))) {
+                return shop;
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The collection area's list, made when the data has none yet. */
+    JsonArray collections() {
+        if (!data.has("collection")) {
+            data.add("collection", new JsonObject());
+        }
+        JsonObject collection = data.getAsJsonObject("collection");
+        if (!collection.has("collections")) {
+            collection.add("collections", new JsonArray());
+        }
+        return collection.getAsJsonArray("collections");
+    }
+
+    /** The collection row of the form's goods (same id and type), or null. */
+    JsonObject collected(Map<String, String> form) {
+        for (JsonElement row : collections()) {
+            JsonObject collection = row.getAsJsonObject();
+            if (collection.get("id").getAsString().equals(form.get("id")) && collection.get("type").getAsString().equals(form.get("type"))) {
+                return collection;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the "/..." paths (pictures, links) under value into addresses on this server. */
+    private JsonElement absolutize(JsonElement value) {
+        if (value.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                entry.setValue(absolutize(entry.getValue()));
+            }
+        } else if (value.isJsonArray()) {
+            for (int i = 0; i < value.getAsJsonArray().size(); i++) {
+                value.getAsJsonArray().set(i, absolutize(value.getAsJsonArray().get(i)));
+            }
+        } else if (value.isJsonPrimitive() && value.getAsString().startsWith("/")) {
+            return new com.google.gson.JsonPrimitive("http://127.0.0.1:" + getPort() + value.getAsString());
+        }
+        return value;
+    }
+
+    /** A plain picture of one colour per name, so the goods' pictures come from this server too. */
+    private void picture(HttpExchange exchange) throws java.io.IOException {
+        int color = exchange.getRequestURI().getPath().hashCode() & 0xFFFFFF;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 240 * 240; i++) {
+            image.setRGB(i % 240, i / 240, color);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -29,6 +29,10 @@ public class Url {
     // withdraw
 
     // goods
+    public String GOODS_INFO;
+    public String GOODS_COMMENT;
+    public String GOODS_COLLECT;
+    public String GOODS_SHARE;
 
     private Url() {
         setAttributeValue();
@@ -61,6 +65,10 @@ public class Url {
         // withdraw
 
         // goods
+        GOODS_INFO = BASEURL + "/api/goods/info";
+        GOODS_COMMENT = BASEURL + "/api/goods/comment";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
 
     }
 }

@@ -98,6 +98,38 @@ public class MySelfService {
 
     // goods
 
+    /**
+     * The goods of platform type ("tb", "jd", "pdd") with its shop and whether it is collected.
+     */
+    public void getGoodsInfo(String type, String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_INFO, goodsParams(type, id), listener);
+    }
+
+    /**
+     * The goods' shop, its comment count and its first comment.
+     */
+    public void getGoodsComment(String type, String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_COMMENT, goodsParams(type, id), listener);
+    }
+
+    /**
+     * Adds the goods to the collection, or removes it when it is there; data.is_collect tells which.
+     */
+    public void collectGoods(String type, String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_COLLECT, goodsParams(type, id), listener);
+    }
+
+    public void getGoodsShare(String type, String id, OnLoadListener<HashMap> listener) {
+        post(Url.getInstance().GOODS_SHARE, goodsParams(type, id), listener);
+    }
+
+    private static HashMap<String, String> goodsParams(String type, String id) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("id", id);
+        return params;
+    }
+
     private static void putNotEmpty(HashMap<String, String> params, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
             params.put(key, value);
