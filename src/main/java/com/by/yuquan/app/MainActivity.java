@@ -3,8 +3,11 @@ package com.by.yuquan.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.HashMap;
@@ -17,6 +20,10 @@ import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
 import com.by.yuquan.app.myselft.setting.SettingIpActivity;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
+import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
@@ -54,6 +61,31 @@ public class MainActivity extends BaseActivity {
         // withdraw
 
         // goods
+        final EditText goods_id = new EditText(this);
+        goods_id.setHint("商品ID：淘宝101 京东201 拼多多301");
+        main_buttons.addView(goods_id);
+        final Intent[] goods = {new Intent(this, ShopTaobaoInfoactivity.class), new Intent(this, ShopJingDongInfoactivity.class),
+                new Intent(this, ShopPddInfoactivity.class), new Intent(this, ShareActivity_2.class).putExtra("type", "tb")};
+        String[] goods_names = {"淘宝商品详情", "京东商品详情", "拼多多商品详情", "淘宝商品分享"};
+        for (int i = 0; i < goods.length; i++) {
+            addButton(goods_names[i], goods[i].putExtra("id", ""));
+        }
+        goods_id.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                for (Intent intent : goods) {
+                    intent.putExtra("id", s.toString());
+                }
+            }
+        });
 
         loadUserInfo();
     }
