@@ -1,8 +1,5 @@
 package com.by.yuquan.app.shopinfo;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -196,20 +193,14 @@ public class ShareActivityV3_2 extends BaseActivity {
         return text.toString();
     }
 
-    private void copy(String text) {
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text", text));
-        ToastUtils.showCenter(this, "复制成功");
-    }
-
     @OnClick(R.id.cope_tkl)
     public void cope_tkl() {
-        copy(lingquan_txt.getText().toString());
+        ShopInfoBaseActivity.copy(this, lingquan_txt.getText().toString());
     }
 
     @OnClick(R.id.copy_wenan_button)
     public void onFuzhiClick() {
-        copy(shareText());
+        ShopInfoBaseActivity.copy(this, shareText());
     }
 
     @OnCheckedChanged({R.id.show_shouyi_box, R.id.show_path_box, R.id.show_tkl_box, R.id.show_tjwa_box})
@@ -253,7 +244,7 @@ public class ShareActivityV3_2 extends BaseActivity {
                 packageName = "com.qzone";
                 break;
             case R.id.down_copy_wenan_layout:
-                copy(shareText());
+                ShopInfoBaseActivity.copy(this, shareText());
                 break;
         }
         savePictures(view.getId() == R.id.bc_layout || view.getId() == R.id.down_copy_wenan_layout, packageName);

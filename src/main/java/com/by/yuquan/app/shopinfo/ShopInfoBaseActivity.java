@@ -235,12 +235,12 @@ public abstract class ShopInfoBaseActivity extends BaseActivity {
     }
 
     /**
-     * Copies the description.
+     * Copies text to the clipboard and says so.
      */
-    protected void copyDescription() {
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text", description.getText().toString()));
-        ToastUtils.showCenter(this, "复制成功");
+    static void copy(Context context, String text) {
+        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("text", text));
+        ToastUtils.showCenter(context, "复制成功");
     }
 
     @OnClick(R.id.onGetYhqLayout)

@@ -71,7 +71,7 @@ public class ShopJingDongInfoactivity extends ShopInfoBaseActivity {
 
     @OnClick(R.id.copy_bu)
     public void copyDes() {
-        copyDescription();
+        copy(this, description.getText().toString());
     }
 
     @OnClick(R.id.gotoShop)

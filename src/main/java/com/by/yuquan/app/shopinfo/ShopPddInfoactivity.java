@@ -77,7 +77,7 @@ public class ShopPddInfoactivity extends ShopInfoBaseActivity {
 
     @OnClick(R.id.copy_bu)
     public void copyDes() {
-        copyDescription();
+        copy(this, description.getText().toString());
     }
 
     @OnClick(R.id.gotoShop)
