@@ -5,37 +5,41 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-
-import java.util.HashMap;
 
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.myselft.CustomerServiceFragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.jiaquan.JiaquanFenhongActivity;
 import com.by.yuquan.app.myselft.mycollection.MyCollectionMainFragment;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.myorder.MyTeamOrderFragment;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
+import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
-import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
-import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity1;
-import com.by.yuquan.app.myselft.setting.PrivacySettingsActivity;
-import com.by.yuquan.app.myselft.setting.SettingIpActivity;
-import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.app.shopinfo.ShareActivity_2;
+import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 
+import java.util.HashMap;
+
 /**
  * The app's start: one button for each screen that no other screen opens.
  */
 public class MainActivity extends BaseActivity {
     private LinearLayout main_buttons;
+    private EditText goods_id;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,7 +64,7 @@ public class MainActivity extends BaseActivity {
         addButton("我的收藏", FragmentContainerActivity.getIntent(this, MyCollectionMainFragment.class));
 
         // fans
-        addButton("我的粉丝", FragmentContainerActivity.getIntent(this, com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3.class));
+        addButton("我的粉丝", FragmentContainerActivity.getIntent(this, MyFansListFragment_v3.class));
 
         // withdraw
         addButton("我的收益", new Intent(this, ProfitMainActivity.class));
@@ -68,6 +72,13 @@ public class MainActivity extends BaseActivity {
         addButton("集分宝提现", FragmentContainerActivity.getIntent(this, ExtractCashFragment.class));
 
         // goods
+        goods_id = new EditText(this);
+        goods_id.setHint("商品ID：淘宝101 京东201 拼多多301");
+        main_buttons.addView(goods_id);
+        addButton("淘宝商品详情", new Intent(this, ShopTaobaoInfoactivity.class).putExtra("id", ""));
+        addButton("京东商品详情", new Intent(this, ShopJingDongInfoactivity.class).putExtra("id", ""));
+        addButton("拼多多商品详情", new Intent(this, ShopPddInfoactivity.class).putExtra("id", ""));
+        addButton("淘宝商品分享", new Intent(this, ShareActivity_2.class).putExtra("type", "tb").putExtra("id", ""));
 
         loadUserInfo();
     }
@@ -102,6 +113,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (!ClickUtils.isFastClick()) return;
-        startActivity((Intent) v.getTag());
+        Intent intent = (Intent) v.getTag();
+        // The goods screens open the goods whose id is typed in goods_id.
+        if (intent.hasExtra("id")) {
+            intent.putExtra("id", goods_id.getText().toString());
+        }
+        startActivity(intent);
     }
 }

@@ -44,6 +44,10 @@ public class Url {
     public String PROFIT_INFO;
 
     // goods
+    public String GOODS_INFO;
+    public String GOODS_COMMENT;
+    public String GOODS_COLLECT;
+    public String GOODS_SHARE;
 
     private Url() {
         setAttributeValue();
@@ -91,6 +95,10 @@ public class Url {
         PROFIT_INFO = BASEURL + "/api/profit/info";
 
         // goods
+        GOODS_INFO = BASEURL + "/api/goods/info";
+        GOODS_COMMENT = BASEURL + "/api/goods/comment";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
+        GOODS_SHARE = BASEURL + "/api/goods/share";
 
     }
 }

@@ -29,24 +29,27 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends BackendTestSupport {
 
-    private static Button button(MainActivity main, String text) {
-        LinearLayout buttons = main.findViewById(R.id.main_buttons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (text.contentEquals(((Button) buttons.getChildAt(i)).getText())) {
-                return (Button) buttons.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
     @Test
-    public void startLoadsTheUserAndOpensScreens() throws Exception {
+    public void startLoadsTheUserAndHasAButtonForEachScreenNoOtherOpens() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> String.valueOf(SharedPreferencesUtils.get(main, "USERINFO", "")).contains("xiaoyu_wx"));
 
-        tap(button(main, "加权分红"));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(JiaquanFenhongActivity.class.getName(), started.getComponent().getClassName());
+        LinearLayout buttons = main.findViewById(R.id.main_buttons);
+        StringBuilder opened = new StringBuilder();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (buttons.getChildAt(i) instanceof Button) {
+                tap(buttons.getChildAt(i));
+                Intent started = shadowOf(main).getNextStartedActivity();
+                String fragment = started.getStringExtra("fragment");
+                opened.append(((Button) buttons.getChildAt(i)).getText()).append(' ')
+                        .append((fragment != null ? fragment : started.getComponent().getClassName()).replaceAll(".*\\.", "")).append('\n');
+            }
+        }
+        assertEquals("加权分红 JiaquanFenhongActivity\n联系客服 CustomerServiceFragment\n设置 SettingMainActivity\n"
+                + "我的设置 MySettingMainActivity\n我的订单 MyOrderMainActivity\n团队订单 MyTeamOrderFragment\n"
+                + "我的收藏 MyCollectionMainFragment\n我的粉丝 MyFansListFragment_v3\n我的收益 ProfitMainActivity\n"
+                + "我的收益(二) ProfitMainActivity1\n集分宝提现 ExtractCashFragment\n淘宝商品详情 ShopTaobaoInfoactivity\n"
+                + "京东商品详情 ShopJingDongInfoactivity\n拼多多商品详情 ShopPddInfoactivity\n淘宝商品分享 ShareActivity_2\n", opened.toString());
     }
 
     @Test

@@ -2,18 +2,15 @@ package com.by.yuquan.app.myselft.mycollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.by.yuquan.app.BackendTestSupport;
-import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.adapter.ViewPagerAdapter;
 import com.by.yuquan.app.base.FragmentContainerActivity;
@@ -24,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -31,16 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MyCollectionMainFragmentTest extends BackendTestSupport {
     private MyCollectionMainFragment main;
 
-    /** Opens the screen from the launcher's button and waits for both lists. */
+    /** Opens the screen as the launcher does and waits for both lists. */
     private void open() throws Exception {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup buttons = launcher.findViewById(R.id.main_buttons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if ("我的收藏".contentEquals(((Button) buttons.getChildAt(i)).getText())) {
-                tap(buttons.getChildAt(i));
-            }
-        }
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        Intent intent = FragmentContainerActivity.getIntent(RuntimeEnvironment.getApplication(), MyCollectionMainFragment.class);
         FragmentContainerActivity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
         main = (MyCollectionMainFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> page(0).collection_recyclerview.getChildCount() == 3 && page(1).collection_recyclerview.getChildCount() == 4);

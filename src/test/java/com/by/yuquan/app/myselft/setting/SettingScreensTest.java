@@ -95,24 +95,6 @@ public class SettingScreensTest extends BackendTestSupport {
     }
 
     @Test
-    public void launcherOpensBothSettingScreensAndNoLongerWhatTheyOpen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.view.ViewGroup buttons = main.findViewById(R.id.main_buttons);
-        Set<String> opened = new HashSet<>();
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            TextView button = (TextView) buttons.getChildAt(i);
-            tap(button);
-            Intent started = shadowOf(main).getNextStartedActivity();
-            opened.add(button.getText() + " " + started.getComponent().getClassName() + " " + started.getStringExtra("fragment"));
-        }
-        assertTrue(opened.toString(), opened.contains("设置 " + SettingMainActivity.class.getName() + " null"));
-        assertTrue(opened.toString(), opened.contains("我的设置 " + MySettingMainActivity.class.getName() + " null"));
-        for (String line : opened) {
-            assertFalse(line, line.matches(".*(SettingIpActivity|PrivacySettingsActivity|WeixNumberActivity|AboutFragment).*"));
-        }
-    }
-
-    @Test
     public void settingMainShowsTheUserAndEachRowDoesItsJob() throws Exception {
         SettingMainActivity activity = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
         assertEquals("10086", text(activity, R.id.userid));

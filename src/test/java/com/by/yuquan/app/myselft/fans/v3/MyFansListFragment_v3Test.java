@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.by.yuquan.app.BackendTestSupport;
-import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.google.gson.JsonNull;
@@ -201,17 +200,5 @@ public class MyFansListFragment_v3Test extends BackendTestSupport {
         waitFor(() -> rows() == 2 && "子涵".equals(row(0)) && "老王".equals(row(1)));
         tap(pick(R.id.search_result_yhdj_layout, 0));
         waitFor(() -> rows() == 10);
-    }
-
-    @Test
-    public void launcherOpensTheFansScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout buttons = main.findViewById(R.id.main_buttons);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if ("我的粉丝".contentEquals(((TextView) buttons.getChildAt(i)).getText())) {
-                tap(buttons.getChildAt(i));
-            }
-        }
-        assertEquals(MyFansListFragment_v3.class.getName(), shadowOf(main).getNextStartedActivity().getStringExtra("fragment"));
     }
 }

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.BackendTestSupport;
-import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.base.Url;
 
@@ -64,21 +59,5 @@ public class ProfitMainActivityTest extends BackendTestSupport {
         assertEquals(ExtractCash_tx_Fragment.class.getName(), shadowOf(activity).getNextStartedActivity().getStringExtra("fragment"));
         tap(activity.right_text_layout);
         assertEquals(Url.getInstance().BASE_HTML_URL + "/shouyimingxi", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
-    }
-
-    @Test
-    public void launcherOpensTheProfitAndWithdrawalScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout buttons = main.findViewById(R.id.main_buttons);
-        String opened = "";
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if (((Button) buttons.getChildAt(i)).getText().toString().matches("我的收益.*|集分宝提现")) {
-                tap(buttons.getChildAt(i));
-                Intent started = shadowOf(main).getNextStartedActivity();
-                opened += started.getComponent().getShortClassName() + " " + started.getStringExtra("fragment") + ",";
-            }
-        }
-        assertEquals(".myselft.profit.v3.ProfitMainActivity null,.myselft.profit.v3.ProfitMainActivity1 null,.base.FragmentContainerActivity "
-                + ExtractCashFragment.class.getName() + ",", opened);
     }
 }
