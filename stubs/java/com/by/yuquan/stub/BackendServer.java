@@ -83,8 +83,6 @@ public class BackendServer {
         // about
         route("/api/app/update", form -> data.get("about"));
 
-        // settings
-
         // orders
         route("/api/order/menu", form -> {
             user();

@@ -50,8 +50,6 @@ public class MainActivity extends BaseActivity {
         // service
         addButton("联系客服", FragmentContainerActivity.getIntent(this, CustomerServiceFragment.class));
 
-        // about
-
         // settings
         addButton("设置", new Intent(this, SettingMainActivity.class));
         addButton("我的设置", new Intent(this, MySettingMainActivity.class));

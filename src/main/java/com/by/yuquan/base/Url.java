@@ -19,8 +19,6 @@ public class Url {
     // about
     public String APP_UPDATE;
 
-    // settings
-
     // orders
     public String ORDER_MENU;
     public String ORDER_PLATFORMS;
@@ -69,8 +67,6 @@ public class Url {
         WITHDRAW_LIST = BASEURL + "/api/withdraw/list";
         // about
         APP_UPDATE = BASEURL + "/api/app/update";
-
-        // settings
 
         // orders
         ORDER_MENU = BASEURL + "/api/order/menu";

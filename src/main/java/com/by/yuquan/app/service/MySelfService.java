@@ -92,8 +92,6 @@ public class MySelfService {
         post(Url.getInstance().APP_UPDATE, new HashMap<String, String>(), listener);
     }
 
-    // settings
-
     // orders
     public void getOrderMenu(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().ORDER_MENU, new HashMap<String, String>(), listener);
