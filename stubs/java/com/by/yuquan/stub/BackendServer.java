@@ -1,9 +1,9 @@
 /*
  * STAND-IN: this is not the app's backend server, which can't be had. It is a small HTTP server
  * (JDK com.sun.net.httpserver) that answers exactly the endpoints the app's service layer calls,
- * computing each answer from its state: stubs/seed.json, loaded at start and kept in memory.
- * Sign-in is not rebuilt: the seed's "user" is the signed-in user; with no user every call is
- * refused. Run: java com.by.yuquan.stub.BackendServer PORT [SEED_FILE]
+ * computing each answer from its state: stubs/seed.json, loaded at start and kept in memory; it
+ * also serves the goods' pictures (/img/...) as plain one-colour images. Sign-in is not rebuilt:
+ * the seed's "user" is the signed-in user; with no user the user's calls are refused. Run: java com.by.yuquan.stub.BackendServer PORT [SEED_FILE]
  */
 package com.by.yuquan.stub;
 
