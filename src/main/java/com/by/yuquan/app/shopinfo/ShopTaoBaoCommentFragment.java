@@ -92,7 +92,7 @@ public class ShopTaoBaoCommentFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.shoptaobaocommentfragment_layout, null);
+        mView = inflater.inflate(R.layout.shoptaobaocommentfragment_layout, container, false);
         unbinder = ButterKnife.bind(this, mView);
         return mView;
     }
