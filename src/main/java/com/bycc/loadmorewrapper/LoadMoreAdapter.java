@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 /**
  * Shows the wrapped adapter's rows and one row after them: the footer while loading more is
- * enabled (binding it asks the listener for more), else the no-more view when that is enabled.
- * Any change the wrapped adapter reports redraws the whole list, footer included.
+ * enabled (binding it asks the listener for more), the failed view after a failed load (a tap on
+ * it shows the footer again), else the no-more view when that is enabled. The wrapped rows come
+ * first, so a change the wrapped adapter reports is passed on at the same positions.
  */
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = -1;
     private static final int TYPE_NO_MORE = -2;
+    private static final int TYPE_LOAD_FAILED = -3;
 
     /**
      * The footer's view, inflated when the footer is first shown.
@@ -22,6 +24,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Enabled mEnabled = new Enabled();
     private int mFooterResId;
     private int mNoMoreResId;
+    private int mLoadFailedResId;
     private boolean mShowNoMoreEnabled;
     private OnLoadMoreListener mListener;
 
@@ -35,7 +38,19 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
+                notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                // Rows into an empty list redraw it, so that it starts at them and not at the footer.
+                if (itemCount == mAdapter.getItemCount()) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(positionStart, itemCount);
+                    // The footer moved down; bound again when it shows, it asks for more again.
+                    notifyItemChanged(mAdapter.getItemCount());
+                }
             }
         });
     }
@@ -50,10 +65,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return this;
     }
 
-    /**
-     * Nothing in the app marks a load as failed, so this view is never shown.
-     */
     public LoadMoreAdapter setLoadFailedView(int resId) {
+        mLoadFailedResId = resId;
         return this;
     }
 
@@ -82,7 +95,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position < mAdapter.getItemCount()) {
             return mAdapter.getItemViewType(position);
         }
-        return mEnabled.loadMore ? TYPE_FOOTER : TYPE_NO_MORE;
+        return mEnabled.loadFailed ? TYPE_LOAD_FAILED : mEnabled.loadMore ? TYPE_FOOTER : TYPE_NO_MORE;
     }
 
     @Override
@@ -90,6 +103,18 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == TYPE_FOOTER) {
             mFooterView = LayoutInflater.from(parent.getContext()).inflate(mFooterResId, parent, false);
             return new RecyclerView.ViewHolder(mFooterView) {
+            };
+        }
+        if (viewType == TYPE_LOAD_FAILED) {
+            View failed = LayoutInflater.from(parent.getContext()).inflate(mLoadFailedResId, parent, false);
+            failed.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mEnabled.loadFailed = false;
+                    notifyItemChanged(mAdapter.getItemCount());
+                }
+            });
+            return new RecyclerView.ViewHolder(failed) {
             };
         }
         if (viewType == TYPE_NO_MORE) {
@@ -110,14 +135,19 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Handed to the listener: switching loading off turns the footer into the no-more view once
-     * the list is redrawn.
+     * Handed to the listener: switching loading off turns the footer into the no-more view, and a
+     * failed load into the failed view, once that row is redrawn.
      */
     public static class Enabled {
         private boolean loadMore = true;
+        private boolean loadFailed;
 
         public void setLoadMoreEnabled(boolean enabled) {
             loadMore = enabled;
+        }
+
+        public void setLoadFailed(boolean failed) {
+            loadFailed = failed;
         }
     }
 

@@ -72,7 +72,7 @@ public class MyCollectionMainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registration is needed for onViewEvents. It is undone in onDestroy.
+        // Registration is needed for onViewEvents. It is undone in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         initViewPager();
@@ -208,8 +208,8 @@ public class MyCollectionMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

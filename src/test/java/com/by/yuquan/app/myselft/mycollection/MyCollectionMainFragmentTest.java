@@ -164,4 +164,13 @@ public class MyCollectionMainFragmentTest extends BackendTestSupport {
         tap(((ViewGroup) main.mycollection_top_tablayout.getChildAt(0)).getChildAt(1));
         assertEditEnded();
     }
+
+    @Test
+    public void aViewMadeAgainWhileTheScreenLivesShowsTheScreenAgain() throws Exception {
+        open();
+        main.getFragmentManager().beginTransaction().detach(main).commitNow();
+        main.getFragmentManager().beginTransaction().attach(main).commitNow();
+        assertEquals("收藏", ((TextView) main.getView().findViewById(R.id.titleBar_title)).getText().toString());
+        assertEquals("编辑", main.right_text.getText().toString());
+    }
 }

@@ -161,10 +161,17 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                             return false;
                         }
                         // New rows are appended after the old count. With 20 rows and 10 new ones,
-                        // the change starts at position 20.
+                        // the 10 are inserted from position 20.
                         int temlen = list.size();
                         list.addAll(listtmp);
-                        adapter.notifyItemRangeChanged(temlen, list.size());
+                        adapter.notifyItemRangeInserted(temlen, listtmp.size());
+                        break;
+                    case 1://列表数据加载失败
+                        // The page is asked for again at the next load: the footer's failed view
+                        // shows it again on a tap.
+                        page--;
+                        loadMoreEnabled.setLoadFailed(true);
+                        adapter.notifyItemChanged(list.size());
                         break;
                 }
                 // Returning false lets the Handler also run its own handleMessage, which is not
@@ -185,6 +192,11 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                 new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap result) {
+                        // A refused answer has no data: it fails as a call that could not be made.
+                        if (!"0".equals(String.valueOf(result.get("code")))) {
+                            fail(result);
+                            return;
+                        }
                         Message message = new Message();
                         message.what = 0;
                         // Re-encoding to JSON lets the handler parse the result into typed string
@@ -195,7 +207,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap result) {
-
+                        handler.sendEmptyMessage(1);
                     }
                 }, ExtractcashDetailed_tx_Activity.this));
     }

@@ -14,7 +14,9 @@ import com.by.yuquan.app.BackendTestSupport;
 import com.by.yuquan.app.R;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.stub.BackendServer;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +57,30 @@ public class ExtractcashDetailed_tx_ActivityTest extends BackendTestSupport {
         waitFor(() -> "没有更多了".equals(rowText(list, 23)));
         assertEquals("10.00", rowText(list, 22));
         assertEquals(24, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedPageShowsTheFailedViewAndATapLoadsThatPageAgain() throws Exception {
+        // Signed out, the first page is refused.
+        JsonElement user = backend.data.remove("user");
+        ExtractcashDetailed_tx_Activity activity = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        final RecyclerView list = activity.listView;
+        waitFor(() -> "加载失败,点击重试".equals(rowText(list, 0)));
+        backend.data.add("user", user);
+        tap(list.getLayoutManager().findViewByPosition(0));
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("230.00", rowText(list, 0));
+        // With the server gone the second page fails; back again, a tap loads that page.
+        int port = backend.getPort();
+        backend.stop();
+        list.scrollToPosition(10);
+        waitFor(() -> "加载失败,点击重试".equals(rowText(list, 10)));
+        backend = new BackendServer(port, "stubs/seed.json");
+        tap(list.getLayoutManager().findViewByPosition(10));
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(10);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("130.00", rowText(list, 10));
     }
 
     @Test
