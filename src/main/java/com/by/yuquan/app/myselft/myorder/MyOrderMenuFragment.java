@@ -44,7 +44,7 @@ public class MyOrderMenuFragment extends BaseFragment {
     @BindView(R.id.taokeName)
     public TextView taokeName;
     /**
-     * Starts empty, so a fragment built with the no-argument constructor shows no layouts.
+     * Starts empty; a fragment recreated by the system gets it back from its arguments.
      */
     private ArrayList menuList = new ArrayList();
 
@@ -52,12 +52,15 @@ public class MyOrderMenuFragment extends BaseFragment {
     }
 
     /**
-     * A fragment recreated by the system uses the no-argument constructor, so this list is lost on
-     * recreation.
+     * A fragment recreated by the system uses the no-argument constructor, so the list is kept in
+     * the arguments too.
      */
     @SuppressLint("ValidFragment")
     public MyOrderMenuFragment(ArrayList menuList) {
         this.menuList = menuList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("menuList", menuList);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -77,6 +80,9 @@ public class MyOrderMenuFragment extends BaseFragment {
 
     private void initView() {
         setTitleName("订单类型");
+        if (getArguments() != null) {
+            menuList = (ArrayList) getArguments().getSerializable("menuList");
+        }
         for (int i = 0; i < menuList.size(); i++) {
             // Every element must be a HashMap or the cast throws; a missing key gives the string
             // "null".

@@ -136,10 +136,11 @@ public class PrivacySettingsActivity extends BaseActivity {
                 });
             }
 
-            // A failed request does nothing here, so the switch stays in the tapped position.
+            // A request that could not be made is refused as well: the switch goes back.
             @Override
             public void fail(HashMap msg) {
-
+                msg.put("code", "-1");
+                success(msg);
             }
         }, this));
     }

@@ -113,8 +113,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String weixinNumber = weixNumber.getText().toString();
-        // Only an empty string is rejected; text made only of spaces passes this check.
+        String weixinNumber = weixNumber.getText().toString().trim();
+        // Text made only of spaces is trimmed to an empty string and rejected.
         if (TextUtils.isEmpty(weixinNumber)) {
             Toast.makeText(this, "微信号不能为空",Toast.LENGTH_SHORT).show();
             return;

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -117,6 +118,18 @@ public class OrdersTest extends BackendTestSupport {
         for (View other : new View[]{menu.taoke_layout, menu.shangcheng_layout, menu.xingyongka_layout}) {
             assertEquals(View.GONE, other.getVisibility());
         }
+    }
+
+    @Test
+    public void menuIsKeptWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<MyOrderMainActivity> screen = Robolectric.buildActivity(MyOrderMainActivity.class).setup();
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 1);
+        // With the server gone, the menu made again is the one shown.
+        backend.stop();
+        screen.recreate();
+        MyOrderMenuFragment menu = (MyOrderMenuFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, menu.taoke_layout.getVisibility());
+        assertEquals("商城订单", menu.shangchengName.getText().toString());
     }
 
     @Test
