@@ -50,6 +50,11 @@ public class OrderListFragment extends BaseFragment {
     public OrderListFragment(int type, String status) {
         this.type = type;
         this.status = status;
+        // Kept in the arguments too: a fragment recreated by the system uses the no-argument constructor.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -62,6 +67,10 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            status = getArguments().getString("status");
+        }
         initHandler();
         initView();
         initData(1, time, order_type, true);

@@ -237,6 +237,27 @@ public class OrdersTest extends BackendTestSupport {
         assertEquals("淘宝", checked(openFilter(team)));
     }
 
+    @Test
+    public void aTeamTabKeepsItsStatusWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<FragmentContainerActivity> screen = Robolectric.buildActivity(FragmentContainerActivity.class,
+                FragmentContainerActivity.getIntent(app, MyTeamOrderFragment.class)).setup();
+        tapTab(((MyTeamOrderFragment) screen.get().getSupportFragmentManager().getFragments().get(0)).myteamorder_tablayout, 3);
+        screen.recreate();
+        MyTeamOrderFragment team = (MyTeamOrderFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        // The pager shows the pages that the system made again.
+        ViewPager pager = team.myteamorder_viewpager;
+        waitFor(() -> pager.getCurrentItem() == 3 && pager.getChildCount() > 0);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : shown;
+        }
+        RecyclerView list = shown.findViewById(R.id.order_listview);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("已失效", text(list.getChildAt(i), R.id.order_status));
+        }
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
