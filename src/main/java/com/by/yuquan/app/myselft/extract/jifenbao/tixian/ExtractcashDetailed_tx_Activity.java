@@ -167,8 +167,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         adapter.notifyItemRangeInserted(temlen, listtmp.size());
                         break;
                     case 1://列表数据加载失败
-                        // The page is asked for again at the next load: the footer's failed view
-                        // shows it again on a tap.
+                        // The failed page is asked for again when a tap on the failed view brings
+                        // the footer back.
                         page--;
                         loadMoreEnabled.setLoadFailed(true);
                         adapter.notifyItemChanged(list.size());
