@@ -92,7 +92,7 @@ public class MyCollectionMainFragment extends BaseFragment {
         mycollectionfragment = new MyCollectionFragment(new CollectionAdapter.OnSelectedLister() {
             @Override
             public void onselected(int num, int selectednum) {
-                if ((mycollection_viewpager == null)) return;
+                if (mycollection_viewpager == null) return;
                 // The count is only written while this tab is visible, so the text always belongs
                 // to the tab on screen.
                 if (mycollection_viewpager.getCurrentItem() == 0) {
@@ -122,12 +122,12 @@ public class MyCollectionMainFragment extends BaseFragment {
         mycollection_top_tablayout.setViewPager(mycollection_viewpager);
         mycollection_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //判断是编辑状态才取消
                 if (mycollectionfragment.adapter.isEdit() || myfootprintfragment.adapter.isEdit()) {
                     right_text.setText("编辑");
@@ -139,7 +139,7 @@ public class MyCollectionMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

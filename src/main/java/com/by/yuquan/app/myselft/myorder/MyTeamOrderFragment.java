@@ -85,8 +85,7 @@ public class MyTeamOrderFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // Tracks the selected tab so the filter popup can look up its fragment; it stays 0
-                // until a page is selected.
+                // Tracks the selected tab; it stays 0 until a page is selected.
                 currutPage = position;
             }
 
@@ -145,13 +144,12 @@ public class MyTeamOrderFragment extends BaseFragment {
      * 订单平台类型筛选
      */
     private void showShoppingType() {
-        OrderListFragment fragment = (OrderListFragment) fragmentList.get(currutPage);
-        if (shopTypeView == null || shopTypeView == null) {
+        if (shopTypeView == null) {
             // The popup content is built once and reused, so data and the adapter keep the list
             // read on the first call.
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
-            LinearLayout order_layout = (LinearLayout) shopTypeView.findViewById(R.id.order_layout);
-            RecyclerView listView = (RecyclerView) shopTypeView.findViewById(R.id.oredtype_listview);
+            LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
+            RecyclerView listView = shopTypeView.findViewById(R.id.oredtype_listview);
             listView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
             final ArrayList<HashMap> data = getOrderTypsData();
             adapter = new OrderTypeAdapter(getContext(), data);

@@ -84,9 +84,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                             // The server value is inverted: "1" means shown, so the switch is
                             // unchecked. Any other value, including "null" from a missing key,
                             // turns the switch on.
-                            userIsTrue="1".equals(user)?false:true;
+                            userIsTrue=!"1".equals(user);
                             sbIosGrxxyc.setChecked(userIsTrue);
-                            orderIsTrue="1".equals(order)?false:true;
+                            orderIsTrue=!"1".equals(order);
                             sbIosDdyc.setChecked(orderIsTrue);
                         }catch (Exception e){
                             e.printStackTrace();
@@ -148,7 +148,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        long currentTimeMillis = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 // Reads the switch after the tap and sends that state as the new setting.

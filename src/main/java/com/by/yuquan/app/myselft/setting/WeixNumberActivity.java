@@ -42,7 +42,7 @@ public class WeixNumberActivity extends BaseActivity {
     public EditText weixNumber;
     @BindView(R.id.clearEdit)
     public LinearLayout clearEdit;
-    private String str = "";
+    private String savedWxNumber = "";
 
     @RequiresApi (api = Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -61,8 +61,8 @@ public class WeixNumberActivity extends BaseActivity {
                 USERINFO.remove("wx_number");
                 USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
                 SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
-                // Must be set before finish(), which copies str into the result intent.
-                str = weixNumber.getText().toString().trim();
+                // Must be set before finish(), which copies savedWxNumber into the result intent.
+                savedWxNumber = weixNumber.getText().toString().trim();
                 finish();
                 return false;
             }
@@ -148,7 +148,7 @@ public class WeixNumberActivity extends BaseActivity {
     @Override
     public void finish() {
         Intent intent = new Intent();
-        intent.putExtra("wx_number",str);
+        intent.putExtra("wx_number",savedWxNumber);
         setResult(0x02,intent);
         super.finish();
     }

@@ -226,13 +226,13 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                 .setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
-                        GifImageView gifIv = (GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
+                        GifImageView gifIv = loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                         // The loading image from ImageUtils is used when it returns bytes.
                         // Otherwise the bundled drawable is used.
-                        byte[] resId = ImageUtils.getLoading_img(ExtractcashDetailed_tx_Activity.this);
-                        if (resId != null) {
+                        byte[] loadingImg = ImageUtils.getLoading_img(ExtractcashDetailed_tx_Activity.this);
+                        if (loadingImg != null) {
                             Glide.with(ExtractcashDetailed_tx_Activity.this)
-                                    .load(resId)
+                                    .load(loadingImg)
                                     .into(gifIv);
                         } else {
                             Glide.with(ExtractcashDetailed_tx_Activity.this)
