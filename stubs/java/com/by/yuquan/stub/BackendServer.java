@@ -50,7 +50,6 @@ public class BackendServer {
     public BackendServer(int port, String seedFile) throws Exception {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        // service
         route("/api/user/info", form -> user());
         route("/api/user/changeinfo", form -> {
             JsonObject user = user();
@@ -80,10 +79,8 @@ public class BackendServer {
             user();
             return page(data.getAsJsonArray("withdrawals"), form);
         });
-        // about
         route("/api/app/update", form -> data.get("about"));
 
-        // orders
         route("/api/order/menu", form -> {
             user();
             JsonArray menu = new JsonArray();
@@ -100,7 +97,6 @@ public class BackendServer {
             return page(orders(form), form);
         });
 
-        // collection
         // "collection": {"collections": [...], "footprints": [...]}, goods {"id", "type", "title", "pic", "price"}
         for (String kind : new String[]{"collection", "footprint"}) {
             route("/api/" + kind + "/list", form -> {
@@ -123,7 +119,6 @@ public class BackendServer {
             });
         }
 
-        // fans
         route("/api/fans/count", form -> {
             user();
             JsonArray fans = data.getAsJsonObject("fans").getAsJsonArray("list");
@@ -154,7 +149,6 @@ public class BackendServer {
             return referrer;
         });
 
-        // withdraw
         route("/api/withdraw/info", form -> {
             user();
             return cash();
@@ -224,7 +218,6 @@ public class BackendServer {
             return answer;
         });
 
-        // goods
         absolutize(data.get("goods"));
         server.createContext("/img/", this::picture);
         route("/api/goods/info", form -> {

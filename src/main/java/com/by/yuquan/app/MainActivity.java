@@ -47,29 +47,22 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         main_buttons = findViewById(R.id.main_buttons);
         addButton("加权分红", new Intent(this, JiaquanFenhongActivity.class));
-        // service
         addButton("联系客服", FragmentContainerActivity.getIntent(this, CustomerServiceFragment.class));
 
-        // settings
         addButton("设置", new Intent(this, SettingMainActivity.class));
         addButton("我的设置", new Intent(this, MySettingMainActivity.class));
 
-        // orders
         addButton("我的订单", new Intent(this, MyOrderMainActivity.class));
         addButton("团队订单", FragmentContainerActivity.getIntent(this, MyTeamOrderFragment.class));
 
-        // collection
         addButton("我的收藏", FragmentContainerActivity.getIntent(this, MyCollectionMainFragment.class));
 
-        // fans
         addButton("我的粉丝", FragmentContainerActivity.getIntent(this, MyFansListFragment_v3.class));
 
-        // withdraw
         addButton("我的收益", new Intent(this, ProfitMainActivity.class));
         addButton("我的收益(二)", new Intent(this, ProfitMainActivity1.class));
         addButton("集分宝提现", FragmentContainerActivity.getIntent(this, ExtractCashFragment.class));
 
-        // goods
         goods_id = new EditText(this);
         goods_id.setHint("商品ID：淘宝101 京东201 拼多多301");
         main_buttons.addView(goods_id);

@@ -16,32 +16,26 @@ public class Url {
     public String PRIVACY_SETTINGS;
     public String SET_PRIVACY_SETTINGS;
     public String WITHDRAW_LIST;
-    // about
     public String APP_UPDATE;
 
-    // orders
     public String ORDER_MENU;
     public String ORDER_PLATFORMS;
     public String ORDER_LIST;
 
-    // collection
     public String COLLECTION_LIST;
     public String COLLECTION_DEL;
     public String FOOTPRINT_LIST;
     public String FOOTPRINT_DEL;
 
-    // fans
     public String FANS_COUNT;
     public String FANS_LIST;
     public String FANS_LEVELS;
     public String FANS_REFERRER;
 
-    // withdraw
     public String WITHDRAW_INFO;
     public String WITHDRAW_APPLY;
     public String PROFIT_INFO;
 
-    // goods
     public String GOODS_INFO;
     public String GOODS_COMMENT;
     public String GOODS_COLLECT;
@@ -65,32 +59,26 @@ public class Url {
         PRIVACY_SETTINGS = BASEURL + "/api/user/privacy";
         SET_PRIVACY_SETTINGS = BASEURL + "/api/user/set_privacy";
         WITHDRAW_LIST = BASEURL + "/api/withdraw/list";
-        // about
         APP_UPDATE = BASEURL + "/api/app/update";
 
-        // orders
         ORDER_MENU = BASEURL + "/api/order/menu";
         ORDER_PLATFORMS = BASEURL + "/api/order/platforms";
         ORDER_LIST = BASEURL + "/api/order/list";
 
-        // collection
         COLLECTION_LIST = BASEURL + "/api/collection/list";
         COLLECTION_DEL = BASEURL + "/api/collection/del";
         FOOTPRINT_LIST = BASEURL + "/api/footprint/list";
         FOOTPRINT_DEL = BASEURL + "/api/footprint/del";
 
-        // fans
         FANS_COUNT = BASEURL + "/api/fans/count";
         FANS_LIST = BASEURL + "/api/fans/list";
         FANS_LEVELS = BASEURL + "/api/fans/levels";
         FANS_REFERRER = BASEURL + "/api/fans/referrer";
 
-        // withdraw
         WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
         WITHDRAW_APPLY = BASEURL + "/api/withdraw/apply";
         PROFIT_INFO = BASEURL + "/api/profit/info";
 
-        // goods
         GOODS_INFO = BASEURL + "/api/goods/info";
         GOODS_COMMENT = BASEURL + "/api/goods/comment";
         GOODS_COLLECT = BASEURL + "/api/goods/collect";

@@ -84,7 +84,7 @@ public class MySelfService {
         params.put("page", String.valueOf(page));
         post(Url.getInstance().WITHDRAW_LIST, params, listener);
     }
-    // about
+
     /**
      * The newest version of the app: data {"version", "download_url"}.
      */
@@ -92,7 +92,6 @@ public class MySelfService {
         post(Url.getInstance().APP_UPDATE, new HashMap<String, String>(), listener);
     }
 
-    // orders
     public void getOrderMenu(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().ORDER_MENU, new HashMap<String, String>(), listener);
     }
@@ -115,7 +114,6 @@ public class MySelfService {
         post(Url.getInstance().ORDER_LIST, params, listener);
     }
 
-    // collection
     public void getCollectionList(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().COLLECTION_LIST, new HashMap<String, String>(), listener);
     }
@@ -139,7 +137,6 @@ public class MySelfService {
         post(Url.getInstance().FOOTPRINT_DEL, params, listener);
     }
 
-    // fans
     public void getFansCount(OnLoadListener<HashMap> listener) {
         post(Url.getInstance().FANS_COUNT, new HashMap<String, String>(), listener);
     }
@@ -167,7 +164,6 @@ public class MySelfService {
         post(Url.getInstance().FANS_REFERRER, new HashMap<String, String>(), listener);
     }
 
-    // withdraw
     /**
      * Balance, payout accounts and rules of withdrawals.
      */
@@ -193,8 +189,6 @@ public class MySelfService {
         params.put("type", type);
         post(Url.getInstance().PROFIT_INFO, params, listener);
     }
-
-    // goods
 
     /**
      * The goods of platform type ("tb", "jd", "pdd") with its shop and whether it is collected.
