@@ -125,18 +125,18 @@ public class MyTeamOrderFragment extends BaseFragment {
         }
         // Fallback used when no types are loaded: three entries with ids 1, 2 and 3.
         ArrayList<HashMap> list = new ArrayList<>();
-        HashMap hashMap = new HashMap();
-        hashMap.put("id", 1);
-        hashMap.put("name", "天猫");
-        HashMap hashMap1 = new HashMap();
-        hashMap1.put("id", 2);
-        hashMap1.put("name", "京东");
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("id", 3);
-        hashMap2.put("name", "拼多多");
-        list.add(hashMap);
-        list.add(hashMap1);
-        list.add(hashMap2);
+        HashMap tmall = new HashMap();
+        tmall.put("id", 1);
+        tmall.put("name", "天猫");
+        HashMap jingdong = new HashMap();
+        jingdong.put("id", 2);
+        jingdong.put("name", "京东");
+        HashMap pinduoduo = new HashMap();
+        pinduoduo.put("id", 3);
+        pinduoduo.put("name", "拼多多");
+        list.add(tmall);
+        list.add(jingdong);
+        list.add(pinduoduo);
         return list;
     }
 
