@@ -77,22 +77,6 @@ public class MyTeamOrderFragment extends BaseFragment {
         list_Title.add(3, "已失效");
         myteamorder_viewpager.setAdapter(new ViewPagerStateAdapter(getChildFragmentManager(), getContext(), fragmentList, list_Title));
         myteamorder_tablayout.setViewPager(myteamorder_viewpager);
-
-        myteamorder_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // Tracks the selected tab; it stays 0 until a page is selected.
-                currutPage = position;
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
     }
 
     //刷新
@@ -115,7 +99,6 @@ public class MyTeamOrderFragment extends BaseFragment {
 
     private OrderTypeAdapter adapter;
     public int order_type = 1;
-    private int currutPage = 0;
 
     private ArrayList<HashMap> getOrderTypsData() {
         // Returns the shared static list itself, so the "ischecked" marks written later are stored
